@@ -271,8 +271,8 @@ public class LandingActivity extends AppCompatActivity implements Gota.OnRequest
 
                     }
                 });
-                AlertDialog alert = builder.create();
-                alert.show();
+                AlertDialog alertDialog = builder.create();
+                alertDialog.show();
                 break;
 
             // The expanded state of the layout decides which way the arrow turns, so the arrow
