@@ -2,7 +2,6 @@ package com.quaririx.utils.easyphotopicker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Opens the camera or the gallery and turns the result into local image files in the cache
@@ -69,8 +66,7 @@ public class EasyImage {
     }
 
     /**
-     * Asks a gallery app for an image (several when allowMultiple was set). Nothing happens if no
-     * gallery app answers.
+     * Asks a gallery app for an image. Nothing happens if no gallery app answers.
      */
     public void openGallery(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -123,8 +119,7 @@ public class EasyImage {
     }
 
     /**
-     * Copies every picked image into the cache folder. Any Uri that can't be read makes the whole
-     * pick an error, and the copies made so far are deleted.
+     * Copies the picked image into the cache folder; a missing or unreadable Uri is an error.
      */
     private void onGalleryResult(int resultCode, Intent data, Activity activity, DefaultCallback callbacks) {
         if (resultCode != Activity.RESULT_OK) {
@@ -132,49 +127,20 @@ public class EasyImage {
             return;
         }
 
-        List<Uri> uris = getPickedUris(data);
-        if (uris.isEmpty()) {
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null) {
             callbacks.onImagePickerError(new IOException("The gallery returned no image"), MediaSource.GALLERY);
             return;
         }
 
-        List<MediaFile> mediaFiles = new ArrayList<>();
+        MediaFile mediaFile;
         try {
-            for (Uri uri : uris) {
-                mediaFiles.add(new MediaFile(uri, copyToCache(activity, uri)));
-            }
+            mediaFile = new MediaFile(uri, copyToCache(activity, uri));
         } catch (Exception e) {
-            for (MediaFile mediaFile : mediaFiles) {
-                mediaFile.getFile().delete();
-            }
             callbacks.onImagePickerError(e, MediaSource.GALLERY);
             return;
         }
-        callbacks.onMediaFilesPicked(mediaFiles.toArray(new MediaFile[0]), MediaSource.GALLERY);
-    }
-
-    /**
-     * The Uris of the result: those of the clip data when several were picked, otherwise the data
-     * Uri. Empty when there is none.
-     */
-    private List<Uri> getPickedUris(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        if (data == null) {
-            return uris;
-        }
-        ClipData clipData = data.getClipData();
-        if (allowMultiple && clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                Uri uri = clipData.getItemAt(i).getUri();
-                if (uri != null) {
-                    uris.add(uri);
-                }
-            }
-        }
-        if (uris.isEmpty() && data.getData() != null) {
-            uris.add(data.getData());
-        }
-        return uris;
+        callbacks.onMediaFilesPicked(new MediaFile[]{mediaFile}, MediaSource.GALLERY);
     }
 
     /**
