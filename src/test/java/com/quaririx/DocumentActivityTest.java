@@ -71,7 +71,9 @@ public class DocumentActivityTest {
     private static Intent choose(DocumentActivity screen, int choice) {
         tap(screen.findViewById(R.id.fabMenu));
         tap(ShadowDialog.getLatestDialog().findViewById(choice));
-        return shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).clearNextStartedActivities();
+        return picker;
     }
 
     /** Takes a photo with the camera; the page appears once it is loaded and saved. */
@@ -130,5 +132,147 @@ public class DocumentActivityTest {
         assertEquals(0, pages(screen).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutPlaceholder).getVisibility());
         assertEquals(0, pageFiles().length);
+    }
+
+    @Test
+    public void aTappedPageOpensAndZoomsByDoubleTapAndPinch() throws Exception {
+        DocumentActivity screen = documents();
+        addCameraPage(screen);
+        RecyclerView grid = pages(screen);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 640, 800);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgPage));
+        Intent opened = started(screen, DocDetailActivity.class);
+        assertEquals(pageFiles()[0].getAbsolutePath(), opened.getStringExtra("img_data"));
+
+        DocDetailActivity detail = open(DocDetailActivity.class, opened);
+        ImageView page = detail.findViewById(R.id.imgDocument);
+        waitUntil(() -> page.getDrawable() != null);
+        page.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 400, 600);
+
+        long t = SystemClock.uptimeMillis();
+        touch(page, t, MotionEvent.ACTION_DOWN, 200, 300);
+        touch(page, t + 50, MotionEvent.ACTION_UP, 200, 300);
+        float fitted = scale(page);
+        touch(page, t + 100, MotionEvent.ACTION_DOWN, 200, 300);
+        touch(page, t + 150, MotionEvent.ACTION_UP, 200, 300);
+        waitUntil(() -> scale(page) > fitted * 2);
+
+        float zoomed = scale(page);
+        t += 1000;
+        touch(page, t, MotionEvent.ACTION_DOWN, 150, 300);
+        touch(page, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 300, 250, 300);
+        touch(page, t + 20, MotionEvent.ACTION_MOVE, 140, 300, 260, 300);
+        touch(page, t + 30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 300, 260, 300);
+        touch(page, t + 40, MotionEvent.ACTION_UP, 140, 300);
+        assertTrue(scale(page) > zoomed);
+    }
+
+    private static float scale(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    /** Sends a touch of one or two fingers at the given x, y pairs. */
+    private static void touch(View view, long time, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        MotionEvent event = MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void viewPdfWritesThePagesAndOpensThePdf() throws Exception {
+        DocumentActivity screen = documents();
+        addCameraPage(screen);
+        addCameraPage(screen);
+        tap(screen.findViewById(R.id.btnViewPDF));
+        Intent[] view = new Intent[1];
+        waitUntil(() -> (view[0] = shadowOf(screen).getNextStartedActivity()) != null);
+
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals("application/pdf", view[0].getType());
+        byte[] pdf = Files.readAllBytes(new File(view[0].getData().getPath()).toPath());
+        assertEquals("%PDF", new String(pdf, 0, 4, "US-ASCII"));
+        assertEquals(2, countPages(pdf));
+    }
+
+    private static int countPages(byte[] pdf) throws Exception {
+        try (com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdf)) {
+            return document.getNumberOfPages();
+        }
+    }
+
+    @Test
+    public void sendPdfAsksASubjectAndHandsTheMailAppThePdf() throws Exception {
+        DocumentActivity screen = documents();
+        addCameraPage(screen);
+        tap(screen.findViewById(R.id.btnPDF));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText subject = findEditText(ask.getWindow().getDecorView());
+
+        subject.setText("   ");
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(app.getString(R.string.err_send_title_email), ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isShowing());
+
+        subject.setText(" Lease ");
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil(screen::isFinishing);
+        Intent mail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("Lease", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertArrayEquals(new String[]{"documents@lawfirm.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        Uri pdf = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(pdf.getPath()).length() > 0);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutPagesThereIsNoPdf() {
+        DocumentActivity screen = documents();
+        for (int button : new int[]{R.id.btnViewPDF, R.id.btnPDF}) {
+            ShadowToast.reset();
+            tap(screen.findViewById(button));
+            assertEquals(app.getString(R.string.no_doc_added), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAsksFirstOnlyWhenThereArePages() throws Exception {
+        DocumentActivity empty = documents();
+        tap(empty.findViewById(R.id.btnBack));
+        assertTrue(empty.isFinishing());
+
+        DocumentActivity screen = documents();
+        addCameraPage(screen);
+        screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(screen.isFinishing());
+        tap(((AlertDialog) ask).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(screen.isFinishing());
     }
 }
