@@ -1,5 +1,6 @@
 package com.quaririx;
 
+import static com.quaririx.Screens.find;
 import static com.quaririx.Screens.open;
 import static com.quaririx.Screens.started;
 import static com.quaririx.Screens.tap;
@@ -23,7 +24,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -220,7 +220,7 @@ public class DocumentActivityTest {
         addCameraPage(screen);
         tap(screen.findViewById(R.id.btnPDF));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText subject = findEditText(ask.getWindow().getDecorView());
+        EditText subject = find(ask.getWindow().getDecorView(), EditText.class);
 
         subject.setText("   ");
         tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -236,17 +236,6 @@ public class DocumentActivityTest {
         assertArrayEquals(new String[]{"documents@lawfirm.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         Uri pdf = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(pdf.getPath()).length() > 0);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quaririx;
 
+import static com.quaririx.Screens.find;
 import static com.quaririx.Screens.open;
 import static com.quaririx.Screens.started;
 import static com.quaririx.Screens.tap;
@@ -189,21 +190,10 @@ public class LandingActivityTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ImageView qr = findImage(dialog.getWindow().getDecorView());
+        ImageView qr = find(dialog.getWindow().getDecorView(), ImageView.class);
         assertTrue(qr != null && qr.getDrawable() != null);
         tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(dialog.isShowing());
-    }
-
-    private static ImageView findImage(View view) {
-        if (view instanceof ImageView && view.isShown()) return (ImageView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ImageView found = findImage(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
