@@ -9,6 +9,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaririx.activity.DocDetailActivity;
 import com.quaririx.activity.DocumentActivity;
 import com.quaririx.utils.Utils;
+import com.quaririx.utils.pinchtozoom.util.ImageViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,6 +169,29 @@ public class DocumentActivityTest {
         touch(page, t + 30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 300, 260, 300);
         touch(page, t + 40, MotionEvent.ACTION_UP, 140, 300);
         assertTrue(scale(page) > zoomed);
+    }
+
+    @Test
+    public void refittingTheMatrixCentresTheNewSourceWhereTheOldDrawableWas() {
+        ImageView view = new ImageView(app);
+        view.setScaleType(ImageView.ScaleType.MATRIX);
+        view.setImageBitmap(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888));
+        view.layout(0, 0, 400, 300);
+        Matrix zoomed = new Matrix();
+        zoomed.setScale(3, 3);
+        zoomed.postTranslate(15, 20);
+        view.setImageMatrix(zoomed);
+        ImageViewUtils.updateImageViewMatrix(view, Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888));
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        assertArrayEquals(new float[]{3, 0, 90, 0, 3, 20, 0, 0, 1}, values, 0.001f);
+
+        view.setImageMatrix(new Matrix());
+        ImageViewUtils.updateImageViewMatrix(view, 50, 40);
+        assertTrue(view.getImageMatrix().isIdentity());
+
+        ImageView empty = new ImageView(app);
+        assertThrows(NullPointerException.class, () -> ImageViewUtils.updateImageViewMatrix(empty, 50, 40));
     }
 
     private static float scale(ImageView view) {
