@@ -82,6 +82,7 @@ public class NewEnquiryActivityTest {
         assertEquals("Ann Smith", body.get("name").getAsString());
         assertEquals("020 7946 0123", body.get("telephone").getAsString());
         assertEquals("ann@example.com", body.get("emailAddress").getAsString());
+        assertEquals("", body.get("subject").getAsString());
         assertEquals("Please call me.", body.get("description").getAsString());
         assertEquals(app.getString(R.string.inquiry_success), ShadowToast.getTextOfLatestToast());
     }

@@ -365,8 +365,9 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                 float vertical;
                 float horizontal;
                 int MAX = 10;
-                try {
-                    PDDocument document = new PDDocument();
+                // The document is closed by the try even when a page or the save fails; that
+                // also frees the buffers of a page's content stream left open by the failure.
+                try (PDDocument document = new PDDocument()) {
                     String pdfName = "pdf_" + Utils.getTimeStamp() + ".pdf";
                     String pdfPath = folderPath + "/" + pdfName;
 
@@ -460,7 +461,7 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                     documentModel.setPdfpath(pdfPath);
 
                     // UI work (dialog, starting intents) must go back to the main thread. On
-                    // failure only the progress dialog is hidden, and no message is shown.
+                    // failure the progress dialog is hidden and a message is shown.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -480,6 +481,7 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                         @Override
                         public void run() {
                             Utils.hideProgressDialog(context);
+                            Toast.makeText(context, context.getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

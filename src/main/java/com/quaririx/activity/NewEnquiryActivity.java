@@ -103,17 +103,16 @@ public class NewEnquiryActivity extends AppCompatActivity implements ServiceCall
     }
 
     /**
-     * Checks run in order, and only the first failure shows a toast. Name needs at least 2
-     * characters ("Al" passes, "A" fails). Phone needs at least 9 ("123456789" passes, "12345678"
-     * fails).
+     * Checks run in order, and only the first failure shows a toast. Name, phone and description
+     * are checked trimmed, as they are sent. Name needs at least 2 characters ("Al" passes, "A"
+     * fails). Phone needs at least 9 ("123456789" passes, "12345678" fails).
      */
     private void email() {
-        if (StringUtils.isNotEmpty(edtName.getText()) && edtName.getText().length() > 1) {
+        if (StringUtils.isNotEmpty(edtName.getText().toString().trim()) && edtName.getText().toString().trim().length() > 1) {
             if (StringUtils.isNotEmpty(edtEmail.getText()) && isValidEmail(edtEmail.getText())) {
-                if (StringUtils.isNotEmpty(edtPhone.getText()) && edtPhone.getText().length() > 8) {
-                    if (StringUtils.isNotEmpty(edtDesc.getText())) {
+                if (StringUtils.isNotEmpty(edtPhone.getText().toString().trim()) && edtPhone.getText().toString().trim().length() > 8) {
+                    if (StringUtils.isNotEmpty(edtDesc.getText().toString().trim())) {
                         try {
-                            // Values are trimmed only here, after the length checks.
                             RxApiRequestHandler.getEmailApi(this, this, true, edtName.getText().toString().trim(), edtPhone.getText().toString().trim(), edtEmail.getText().toString().trim(), "", edtDesc.getText().toString().trim());
                         } catch (Resources.NotFoundException e) {
                             e.printStackTrace();

@@ -25,11 +25,12 @@ public class DialogUtils {
     private static Dialog dialog;
 
     /**
-     * Only clears a dialog that is no longer showing; one still visible stays up while the new one
-     * replaces the reference.
+     * Dismisses a dialog that is still showing, so that the new one replaces it on screen as well
+     * as in the field. One whose window the system already removed with its Activity (after a
+     * rotation, say) has no parent and is only replaced.
      */
     private static void dismissDialog() {
-        if (dialog != null && !dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView().getParent() != null) {
             dialog.dismiss();
             dialog = null;
         }

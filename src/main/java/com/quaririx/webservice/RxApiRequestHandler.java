@@ -16,6 +16,7 @@ public class RxApiRequestHandler
             postObject.addProperty("name", name);
             postObject.addProperty("telephone", telephone);
             postObject.addProperty("emailAddress", emailAddress);
+            postObject.addProperty("subject", subject);
             postObject.addProperty("description", description);
 
             RXRequestHandler requestHandler = new RXRequestHandler();
