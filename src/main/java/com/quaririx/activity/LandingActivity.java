@@ -208,7 +208,7 @@ public class LandingActivity extends AppCompatActivity implements Gota.OnRequest
      * One handler for every tappable view. Each id listed here needs its own case below, or taps
      * on that view do nothing.
      */
-    @OnClick({R.id.brnOsprey, R.id.layoutConnect, R.id.layoutNewEnquiry, R.id.layoutOurTeam, 2131361947,
+    @OnClick({R.id.brnOsprey, R.id.layoutConnect, R.id.layoutNewEnquiry, R.id.layoutOurTeam, R.id.imgContactArrow,
             R.id.layoutOurTeamMain, R.id.txtChangeLang, R.id.layoutContactUs, R.id.layoutPhone
             , R.id.layoutEmail, R.id.layoutAddress, R.id.layoutTwitter, R.id.layoutFacebook,
             R.id.layoutLinkedIn, R.id.layoutYoutube, R.id.layoutWeibo, R.id.layoutWeChat,
