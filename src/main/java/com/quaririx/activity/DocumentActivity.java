@@ -41,6 +41,7 @@ import com.quaririx.adapter.DocumentDetailAdapter;
 import com.quaririx.listeners.DialogClickListener;
 import com.quaririx.model.DocumentModel;
 import com.quaririx.model.PopupModel;
+import com.quaririx.utils.AppConstants;
 import com.quaririx.utils.DialogUtils;
 import com.quaririx.utils.Utils;
 import com.quaririx.utils.easyphotopicker.ChooserType;
@@ -146,7 +147,7 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request codes used by the image picker for camera and gallery
-        if (requestCode == 34964 || requestCode == 34962) {
+        if (requestCode == EasyImage.REQ_TAKE_PICTURE || requestCode == EasyImage.REQ_PICK_PICTURE_FROM_GALLERY) {
             easyImage.handleActivityResult(requestCode, resultCode, data, DocumentActivity.this, new DefaultCallback() {
                 @Override
                 public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {
@@ -241,7 +242,7 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                 }
                 break;
             case R.id.fabMenu:
-                DialogUtils.popupCameraDialog(DocumentActivity.this, DocumentActivity.this, 10001);
+                DialogUtils.popupCameraDialog(DocumentActivity.this, DocumentActivity.this, AppConstants.DialogIdentifier.UPLOAD_DIALOG);
                 break;
             case R.id.btnViewPDF:
                 if (documentModel.getPagespaths() != null && documentModel.getPagespaths().size() > 0) {
@@ -550,9 +551,9 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
 
     @Override
     public void onPositiveButtonClicked(int requestCode, PopupModel popupModel) {
-        // 10001 matches the request code passed to popupCameraDialog from fabMenu. Choice id "1"
+        // UPLOAD_DIALOG is the request code passed to popupCameraDialog from fabMenu. Choice id "1"
         // means camera, and any other id means gallery.
-        if (requestCode == 10001) {
+        if (requestCode == AppConstants.DialogIdentifier.UPLOAD_DIALOG) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
 

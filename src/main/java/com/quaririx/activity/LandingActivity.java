@@ -248,12 +248,12 @@ public class LandingActivity extends AppCompatActivity implements Gota.OnRequest
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Reads the preference again when OK is pressed instead of reusing the
-                        // value from when the dialog opened, and stores the other language: 2 when
-                        // English was current, otherwise 1.
+                        // value from when the dialog opened, and stores the other language: CHINESE
+                        // when ENGLISH was current, otherwise ENGLISH.
                         if (SharedPreferenceUtils.preferenceGetInteger(AppConstants.CUTTENTLANGUAGE, AppConstants.ENGLISH) == AppConstants.ENGLISH) {
-                            SharedPreferenceUtils.preferencePutInteger(AppConstants.CUTTENTLANGUAGE, 2);
+                            SharedPreferenceUtils.preferencePutInteger(AppConstants.CUTTENTLANGUAGE, AppConstants.CHINESE);
                         } else {
-                            SharedPreferenceUtils.preferencePutInteger(AppConstants.CUTTENTLANGUAGE, 1);
+                            SharedPreferenceUtils.preferencePutInteger(AppConstants.CUTTENTLANGUAGE, AppConstants.ENGLISH);
                         }
                         // Restarts this activity in a cleared task so attachBaseContext runs again
                         // and picks up the newly stored language; the old screens are removed so

@@ -19,8 +19,8 @@ import java.io.OutputStream;
  * folder. The camera writes straight into a file made here, gallery images are copied into one.
  */
 public class EasyImage {
-    private static final int REQ_TAKE_PICTURE = 34964;
-    private static final int REQ_PICK_PICTURE_FROM_GALLERY = 34962;
+    public static final int REQ_TAKE_PICTURE = 34964;
+    public static final int REQ_PICK_PICTURE_FROM_GALLERY = 34962;
     private static final String FOLDER_NAME = "EasyImage";
 
     // Keeps file names unique when two are made in the same millisecond.

@@ -44,8 +44,8 @@ public class ScaleAnimatorHandler extends AbsCorrectorAnimatorHandler {
         imageMatrix.getValues(values);
 
         // The animated value is a target absolute scale, passed through the corrector before use.
-        float newScale = corrector.correctAbsolute(0, (Float) animation.getAnimatedValue());
-        float oldScale = values[0];
+        float newScale = corrector.correctAbsolute(Matrix.MSCALE_X, (Float) animation.getAnimatedValue());
+        float oldScale = values[Matrix.MSCALE_X];
         // postScale multiplies the current scale, so the ratio is applied. For example, current 2
         // and target 3 give 1.5.
         float deltaScale = newScale / oldScale;
