@@ -402,39 +402,39 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                         float docWidth = myPage.getCropBox().getWidth();
                         float docHeight = myPage.getCropBox().getHeight();
 
-                        float scaleWidth = (docWidth / (float) bitmapWidth);
-                        float scaleHeight = (docHeight / (float) bitmapHeight);
+                        float scaleWidth = (docWidth / bitmapWidth);
+                        float scaleHeight = (docHeight / bitmapHeight);
 
                         // Fits the bitmap to the page by the smaller of the two scale factors so
                         // the aspect ratio is kept. For 500x375 on A4 (595x842) the factors are
                         // 1.19 and 2.25, so 1.19 wins and the image is drawn at about 595x446.
-                        if ((float) bitmapWidth > docWidth && (float) bitmapHeight > docHeight) {   //condition when bitmap is larger than page
+                        if (bitmapWidth > docWidth && bitmapHeight > docHeight) {   //condition when bitmap is larger than page
                             if (scaleWidth < scaleHeight) {
-                                createHeight = (float) bitmapHeight * scaleWidth;
-                                createWidth = (float) bitmapWidth * scaleWidth;
+                                createHeight = bitmapHeight * scaleWidth;
+                                createWidth = bitmapWidth * scaleWidth;
 
                             } else {
-                                createHeight = (float) bitmapHeight * scaleHeight;
-                                createWidth = (float) bitmapWidth * scaleHeight;
+                                createHeight = bitmapHeight * scaleHeight;
+                                createWidth = bitmapWidth * scaleHeight;
 
                             }
-                        } else if ((float) bitmapWidth < docWidth && (float) bitmapHeight < docHeight) {
+                        } else if (bitmapWidth < docWidth && bitmapHeight < docHeight) {
                             if (scaleWidth < scaleHeight) {
-                                createHeight = (float) bitmapHeight * scaleWidth;
-                                createWidth = (float) bitmapWidth * scaleWidth;
+                                createHeight = bitmapHeight * scaleWidth;
+                                createWidth = bitmapWidth * scaleWidth;
 
                             } else {
-                                createHeight = (float) bitmapHeight * scaleHeight;
-                                createWidth = (float) bitmapWidth * scaleHeight;
+                                createHeight = bitmapHeight * scaleHeight;
+                                createWidth = bitmapWidth * scaleHeight;
 
                             }
-                        } else if ((float) bitmapWidth < docWidth && (float) bitmapHeight > docHeight) {
-                            createHeight = (float) bitmapHeight * scaleHeight;
-                            createWidth = (float) bitmapWidth * scaleHeight;
+                        } else if (bitmapWidth < docWidth && bitmapHeight > docHeight) {
+                            createHeight = bitmapHeight * scaleHeight;
+                            createWidth = bitmapWidth * scaleHeight;
 
-                        } else if ((float) bitmapWidth > docWidth && (float) bitmapHeight < docHeight) {
-                            createHeight = (float) bitmapHeight * scaleWidth;
-                            createWidth = (float) bitmapWidth * scaleWidth;
+                        } else if (bitmapWidth > docWidth && bitmapHeight < docHeight) {
+                            createHeight = bitmapHeight * scaleWidth;
+                            createWidth = bitmapWidth * scaleWidth;
 
                         }
 

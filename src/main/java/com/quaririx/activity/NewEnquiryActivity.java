@@ -86,8 +86,7 @@ public class NewEnquiryActivity extends AppCompatActivity implements ServiceCall
     protected void attachBaseContext(Context base) {
         // The base context is replaced before super sees it, so the activity's resources come from
         // what Utils.setlanguage returns.
-        Context context = Utils.setlanguage(base);
-        super.attachBaseContext(context);
+        super.attachBaseContext(Utils.setlanguage(base));
     }
 
     @Override
