@@ -134,9 +134,9 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
         documentModel.setFoldername(folderName);
         documentModel.setFolderpath(folderPath);
         try {
-            File fileName = new File(folderPath);
-            if (!fileName.exists()) {
-                fileName.mkdir();  //creating folder as not exists
+            File folder = new File(folderPath);
+            if (!folder.exists()) {
+                folder.mkdir();  //creating folder as not exists
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,7 +365,7 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                 float positionVertical;
                 float vertical;
                 float horizontal;
-                int MAX = 10;
+                int MARGIN = 10;
                 // The document is closed by the try even when a page or the save fails; that
                 // also frees the buffers of a page's content stream left open by the failure.
                 try (PDDocument document = new PDDocument()) {
@@ -441,15 +441,15 @@ public class DocumentActivity extends AppCompatActivity implements DialogClickLi
                         positionHorizontal = (docWidth - createWidth) / 2;
                         positionVertical = (docHeight - createHeight) / 2;
 
-                        // MAX (10 points) insets the image on every side. The origin moves in by
-                        // 10 and the width and height shrink by 20 on the draw call, so the image
-                        // keeps a 10-point margin inside the fitted box.
-                        horizontal = positionHorizontal + myPage.getCropBox().getLowerLeftX() + MAX;
-                        vertical = MAX + (positionVertical + myPage.getCropBox().getLowerLeftY());
+                        // MARGIN (10 points) insets the image on every side. The origin moves in
+                        // by 10 and the width and height shrink by 20 on the draw call, so the
+                        // image keeps a 10-point margin inside the fitted box.
+                        horizontal = positionHorizontal + myPage.getCropBox().getLowerLeftX() + MARGIN;
+                        vertical = MARGIN + (positionVertical + myPage.getCropBox().getLowerLeftY());
 
                         PDImageXObject ximage = LosslessFactory.createFromImage(document, bitmap);
 
-                        contentStream.drawImage(ximage, horizontal, vertical, createWidth - (MAX * 2), createHeight - (MAX * 2));
+                        contentStream.drawImage(ximage, horizontal, vertical, createWidth - (MARGIN * 2), createHeight - (MARGIN * 2));
                         contentStream.close();
 
                     }

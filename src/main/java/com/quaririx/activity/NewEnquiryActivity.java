@@ -140,14 +140,14 @@ public class NewEnquiryActivity extends AppCompatActivity implements ServiceCall
     }
 
     @Override
-    public void onSuccess(String classname, JsonElement responseBody) {
+    public void onSuccess(String operationId, JsonElement result) {
         // The form closes only on success.
         Toast.makeText(this, getResources().getString(R.string.inquiry_success), Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void onFailure(String className, String ErrorMessage, String msg) {
+    public void onFailure(String operationId, String reasonCode, String reasonText) {
 
     }
 }

@@ -21,7 +21,7 @@ import com.quaririx.utils.AppConstants;
  * Shows one image per page of a single document; the list of page paths is the only data source,
  * so the item count follows it directly.
  */
-public class DocumentDetailAdapter extends RecyclerView.Adapter<DocumentDetailAdapter.RewardViewHolder> {
+public class DocumentDetailAdapter extends RecyclerView.Adapter<DocumentDetailAdapter.PageViewHolder> {
     private Context context;
     private DocumentModel documentModel;
 
@@ -32,13 +32,13 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<DocumentDetailAd
 
     @NonNull
     @Override
-    public RewardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.items_document_detail, parent, false);
-        return new RewardViewHolder(view);
+        return new PageViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RewardViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
         // Position indexes getPagespaths() directly, so the list must stay non-null and unchanged
         // while the adapter is attached or this throws.
         Glide.with(context).load(documentModel.getPagespaths().get(position).getImagepath()).
@@ -61,10 +61,10 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<DocumentDetailAd
         return documentModel.getPagespaths().size();
     }
 
-    class RewardViewHolder extends RecyclerView.ViewHolder {
+    class PageViewHolder extends RecyclerView.ViewHolder {
         ImageView imgPage;
 
-        RewardViewHolder(@NonNull View itemView) {
+        PageViewHolder(@NonNull View itemView) {
             super(itemView);
             imgPage = itemView.findViewById(R.id.imgPage);
         }

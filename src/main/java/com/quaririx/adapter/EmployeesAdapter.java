@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists employees with name, profession, short description and picture; the read-more button
  * passes the whole record on as JSON.
  */
-public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.RewardViewHolder> {
+public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.EmployeeViewHolder> {
     private Context context;
     private ArrayList<EmployeeModel> employeeModelArrayListp;
 
@@ -37,13 +37,13 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.Rewa
 
     @NonNull
     @Override
-    public RewardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EmployeeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.items_employees, parent, false);
-        return new RewardViewHolder(view);
+        return new EmployeeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RewardViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EmployeeViewHolder holder, int position) {
         holder.txtName.setText(employeeModelArrayListp.get(position).getEmpname());
         holder.txtProf.setText(employeeModelArrayListp.get(position).getEmpprof());
         // Collapses each blank-line paragraph break into a single line break to keep the card
@@ -70,12 +70,12 @@ public class EmployeesAdapter extends RecyclerView.Adapter<EmployeesAdapter.Rewa
         return employeeModelArrayListp.size();
     }
 
-    class RewardViewHolder extends RecyclerView.ViewHolder {
+    class EmployeeViewHolder extends RecyclerView.ViewHolder {
         ImageView imgEmployee;
         TextView txtName, txtProf, txtDesc;
         Button brnReadmore;
 
-        RewardViewHolder(@NonNull View itemView) {
+        EmployeeViewHolder(@NonNull View itemView) {
             super(itemView);
             imgEmployee = itemView.findViewById(R.id.imgEmployee);
             txtName = itemView.findViewById(R.id.txtName);
